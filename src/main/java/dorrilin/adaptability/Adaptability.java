@@ -5,6 +5,7 @@ import dorrilin.adaptability.command.AdaptabilityCommand;
 import dorrilin.adaptability.item.AdaptabilityItems;
 import dorrilin.adaptability.item.AdaptabilityTabs;
 import dorrilin.adaptability.item.HeartGenItem;
+import dorrilin.adaptability.loot.AdaptabilityLootModifiers;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
@@ -54,6 +55,7 @@ public class Adaptability {
         AdaptabilityTabs.register(modEventBus);
         AdaptabilityBlocks.register(modEventBus);
         AdaptabilityItems.ENTITY_TYPES.register(modEventBus);
+        AdaptabilityLootModifiers.register(modEventBus);
         modContainer.registerConfig(ModConfig.Type.COMMON, AdaptabilityConfig.SPEC);
         // This registers the instance, so only non-static @SubscribeEvent methods here receive
         // game events.

@@ -1,0 +1,9 @@
+package dorrilin.adaptability.item;
+
+import net.minecraft.world.item.Item;
+
+public class HammerItem extends Item {
+    public HammerItem(Properties properties) {
+        super(properties);
+    }
+}

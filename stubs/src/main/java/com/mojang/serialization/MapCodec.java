@@ -1,0 +1,44 @@
+// Stand-in for DataFixerUpper: a codec of some fields of a gson object.
+package com.mojang.serialization;
+
+import java.util.function.Function;
+
+import com.google.gson.JsonObject;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public abstract class MapCodec<A> {
+    public abstract void encode(A value, JsonObject into);
+
+    public abstract A decode(JsonObject from);
+
+    /** A missing field decodes as the given value. */
+    public MapCodec<A> orElse(A value) {
+        MapCodec<A> codec = this;
+        return new MapCodec<>() {
+            public void encode(A v, JsonObject into) {
+                codec.encode(v, into);
+            }
+
+            public A decode(JsonObject from) {
+                try {
+                    return codec.decode(from);
+                } catch (RuntimeException e) {
+                    return value;
+                }
+            }
+        };
+    }
+
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+        return new RecordCodecBuilder<>(this, getter);
+    }
+
+    public Codec<A> codec() {
+        return Codec.of(value -> {
+            JsonObject object = new JsonObject();
+            encode(value, object);
+            return object;
+        }, json -> decode(json.getAsJsonObject()));
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the host (Minecraft 1.21.1): who runs a command, with a permission level.
+package net.minecraft.commands;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final ServerPlayer player;
+    private final int permissionLevel;
+    private final Consumer<Component> output;
+
+    public CommandSourceStack(ServerPlayer player, int permissionLevel, Consumer<Component> output) {
+        this.player = player;
+        this.permissionLevel = permissionLevel;
+        this.output = output;
+    }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
+
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
+        output.accept(message.get());
+    }
+
+    public void sendFailure(Component message) {
+        output.accept(Component.literal("§c").append(message));
+    }
+}

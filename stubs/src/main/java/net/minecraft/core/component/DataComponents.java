@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.21.1): the item data components the mod uses.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.Unbreakable;
+
+public class DataComponents {
+    public static final DataComponentType<Unbreakable> UNBREAKABLE = new DataComponentType<>("minecraft:unbreakable");
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.21.1): the colour of a component.
+package net.minecraft.network.chat;
+
+public record Style(Integer color) {
+    public static final Style EMPTY = new Style(null);
+
+    public Style withColor(int rgb) {
+        return new Style(rgb);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.1): item rarities.
+package net.minecraft.world.item;
+
+public enum Rarity {
+    COMMON, UNCOMMON, RARE, EPIC
+}

@@ -1,0 +1,99 @@
+// Stand-in for the host (FML): loads the mod once per JVM as NeoForge would. It reads
+// META-INF/neoforge.mods.toml, constructs the @Mod class with a mod bus, registers the
+// @EventBusSubscriber classes, fires registration, and loads lang, enchantment and loot modifier data.
+package net.neoforged.fml;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Stream;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonParser;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.loot.LootModifierManager;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class ModLoader {
+    private static ModContainer container;
+
+    public static synchronized ModContainer load() {
+        if (container != null) return container;
+        try {
+            Stream.of(Blocks.AIR, Items.AIR, EntityType.PLAYER, MobEffects.REGISTRY, Attributes.REGISTRY,
+                    RegistryAccess.DAMAGE_TYPES, NeoForgeRegistries.ATTACHMENT_TYPES).count();
+            URL toml = ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+            Path root = Path.of(toml.toURI()).getParent().getParent();
+            List<Config> mods = new TomlParser().parse(toml).get("mods");
+            String modId = mods.get(0).get("modId");
+            List<Class<?>> classes = new ArrayList<>();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+                }
+            }
+            IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+            ModContainer loading = new ModContainer(modId);
+            for (Class<?> type : classes) {
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId)) {
+                    type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, loading);
+                }
+            }
+            for (Class<?> type : classes) {
+                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null && subscriber.modid().equals(modId)) {
+                    boolean modEvents = Arrays.stream(type.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
+                            .allMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
+                    (modEvents ? modBus : NeoForge.EVENT_BUS).register(type);
+                }
+            }
+            for (Registry<?> registry : List.copyOf(Registry.ALL.values())) modBus.post(new RegisterEvent(registry));
+            Language.getInstance().load(Files.newInputStream(root.resolve("assets/" + modId + "/lang/en_us.json")));
+            try (Stream<Path> files = Files.list(root.resolve("data/" + modId + "/enchantment"))) {
+                for (Path file : files.toList()) {
+                    String name = file.getFileName().toString();
+                    RegistryAccess.ENCHANTMENTS.register(ResourceLocation.fromNamespaceAndPath(modId, name.replace(".json", "")),
+                            Enchantment.fromJson(JsonParser.parseReader(new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)).getAsJsonObject()));
+                }
+            }
+            LootModifierManager.load();
+            modBus.post(new RegisterPayloadHandlersEvent());
+            BuiltInRegistries.CREATIVE_MODE_TAB.holders().forEach(tab -> tab.value().buildContents(new CreativeModeTab.ItemDisplayParameters(true)));
+            container = loading;
+            return container;
+        } catch (ReflectiveOperationException | IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException("Failed to load the mod", e);
+        }
+    }
+}

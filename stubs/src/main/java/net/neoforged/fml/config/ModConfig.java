@@ -1,0 +1,8 @@
+// Stand-in for the host (FML): config kinds.
+package net.neoforged.fml.config;
+
+public class ModConfig {
+    public enum Type {
+        COMMON
+    }
+}

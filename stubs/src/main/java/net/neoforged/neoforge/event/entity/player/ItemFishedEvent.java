@@ -1,0 +1,28 @@
+// Stand-in for the host (NeoForge 21.1): a player reeled in a catch; cancelling lands none of it.
+package net.neoforged.neoforge.event.entity.player;
+
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.FishingHook;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class ItemFishedEvent extends PlayerEvent implements ICancellableEvent {
+    private final List<ItemStack> drops;
+    private final FishingHook hook;
+
+    public ItemFishedEvent(List<ItemStack> drops, FishingHook hook) {
+        super((Player) hook.getOwner());
+        this.drops = drops;
+        this.hook = hook;
+    }
+
+    public List<ItemStack> getDrops() {
+        return drops;
+    }
+
+    public FishingHook getHookEntity() {
+        return hook;
+    }
+}
