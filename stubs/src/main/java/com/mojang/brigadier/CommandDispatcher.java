@@ -1,32 +1,20 @@
-// Stand-in for Brigadier: walks the command tree word by word and runs the last node's command.
+// Host stand-in (Brigadier): walks the command tree word by word and runs the last node's command.
 package com.mojang.brigadier;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
-
-    public void register(LiteralArgumentBuilder<S> command) {
-        root.then(command);
-    }
-
-    public ArgumentBuilder<S, ?> getRoot() {
-        return root;
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
+    public ArgumentBuilder<S, ?> getRoot() { return root; }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         Map<String, Object> arguments = new HashMap<>();
-        for (String word : input.trim().split(" +")) {
-            node = step(node.getChildren(), word, source, arguments);
-        }
+        for (String word : input.trim().split(" +")) { node = step(node.getChildren(), word, source, arguments); }
         if (node.getCommand() == null) throw unknown();
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
@@ -38,9 +26,7 @@ public class CommandDispatcher<S> {
             if (!child.getRequirement().test(source)) continue;
             try {
                 if (child.parse(word, arguments)) return child;
-            } catch (CommandSyntaxException e) {
-                error = e;
-            }
+            } catch (CommandSyntaxException e) { error = e; }
         }
         throw error != null ? error : unknown();
     }

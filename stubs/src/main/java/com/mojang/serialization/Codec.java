@@ -1,36 +1,24 @@
-// Stand-in for DataFixerUpper: a codec between values and gson trees.
+// Host stand-in (DataFixerUpper).
 package com.mojang.serialization;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.gson.*;
+import java.util.*;
 import java.util.function.Function;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 public interface Codec<A> {
     Codec<String> STRING = of(JsonPrimitive::new, JsonElement::getAsString);
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
     Codec<Boolean> BOOL = of(JsonPrimitive::new, JsonElement::getAsBoolean);
-
     JsonElement encode(A value);
-
     A decode(JsonElement json);
 
     static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {
         return new Codec<>() {
-            public JsonElement encode(A value) {
-                return encoder.apply(value);
-            }
-
-            public A decode(JsonElement json) {
-                return decoder.apply(json);
-            }
+            public JsonElement encode(A value) { return encoder.apply(value); }
+            public A decode(JsonElement json) { return decoder.apply(json); }
         };
     }
 
-    /** Keys are written as the strings their codec makes. */
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
         return of(map -> {
             JsonObject object = new JsonObject();
@@ -47,9 +35,7 @@ public interface Codec<A> {
     default MapCodec<A> fieldOf(String name) {
         Codec<A> codec = this;
         return new MapCodec<>() {
-            public void encode(A value, JsonObject into) {
-                into.add(name, codec.encode(value));
-            }
+            public void encode(A value, JsonObject into) { into.add(name, codec.encode(value)); }
 
             public A decode(JsonObject from) {
                 if (!from.has(name)) throw new IllegalArgumentException("No key " + name + " in " + from);

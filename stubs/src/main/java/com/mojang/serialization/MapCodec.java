@@ -1,31 +1,23 @@
-// Stand-in for DataFixerUpper: a codec of some fields of a gson object.
+// Host stand-in (DataFixerUpper).
 package com.mojang.serialization;
 
-import java.util.function.Function;
-
 import com.google.gson.JsonObject;
-
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.function.Function;
 
 public abstract class MapCodec<A> {
     public abstract void encode(A value, JsonObject into);
-
     public abstract A decode(JsonObject from);
 
-    /** A missing field decodes as the given value. */
     public MapCodec<A> orElse(A value) {
         MapCodec<A> codec = this;
         return new MapCodec<>() {
-            public void encode(A v, JsonObject into) {
-                codec.encode(v, into);
-            }
+            public void encode(A v, JsonObject into) { codec.encode(v, into); }
 
             public A decode(JsonObject from) {
                 try {
                     return codec.decode(from);
-                } catch (RuntimeException e) {
-                    return value;
-                }
+                } catch (RuntimeException e) { return value; }
             }
         };
     }

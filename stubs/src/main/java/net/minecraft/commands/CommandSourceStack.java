@@ -1,11 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): who runs a command, with a permission level.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.commands;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
-
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
+import java.util.function.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -25,15 +22,7 @@ public class CommandSourceStack {
         return player;
     }
 
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
-
-    public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-        output.accept(message.get());
-    }
-
-    public void sendFailure(Component message) {
-        output.accept(Component.literal("§c").append(message));
-    }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
+    public void sendSuccess(Supplier<Component> message, boolean allowLogging) { output.accept(message.get()); }
+    public void sendFailure(Component message) { output.accept(Component.literal("§c").append(message)); }
 }

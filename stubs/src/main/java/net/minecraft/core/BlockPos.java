@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a block position.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core;
 
 public record BlockPos(int getX, int getY, int getZ) {
@@ -6,9 +6,7 @@ public record BlockPos(int getX, int getY, int getZ) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(getX + dx, getY + dy, getZ + dz);
-    }
+    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(getX + dx, getY + dy, getZ + dz); }
 
     public BlockPos relative(Direction direction) {
         return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): lookups of registry entries by key.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,31 +1,18 @@
-// Stand-in for the host (Minecraft 1.21.1): a registry of entries by id, in registration order.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core;
 
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Stream;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> implements HolderLookup.RegistryLookup<T> {
-    /** Every registry, in creation order; registration fires in this order. */
     public static final Map<ResourceKey<?>, Registry<?>> ALL = new LinkedHashMap<>();
-
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-        ALL.put(key, this);
-    }
-
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; ALL.put(key, this); }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public Holder.Reference<T> register(ResourceLocation id, T value) {
         if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key);
@@ -50,16 +37,10 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
         return holder == null ? null : holder.value();
     }
 
-    public Holder.Reference<T> wrapAsHolder(T value) {
-        return byValue.get(value);
-    }
+    public Holder.Reference<T> wrapAsHolder(T value) { return byValue.get(value); }
+    public Stream<Holder.Reference<T>> holders() { return byId.values().stream(); }
 
-    public Stream<Holder.Reference<T>> holders() {
-        return byId.values().stream();
-    }
-
-    @Override
-    public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) {
+    @Override public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) {
         Holder.Reference<T> holder = byId.get(entryKey.location());
         if (holder == null) throw new IllegalStateException("Missing element " + entryKey);
         return holder;

@@ -1,15 +1,13 @@
-// Stand-in for the host (Minecraft 1.21.1): reaches every registry, the data-driven ones included.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class RegistryAccess {
     public static final Registry<DamageType> DAMAGE_TYPES = DamageTypes.bootstrap(new Registry<>(Registries.DAMAGE_TYPE));
-    /** Filled from the mods' data/<modid>/enchantment files when they load. */
     public static final Registry<Enchantment> ENCHANTMENTS = new Registry<>(Registries.ENCHANTMENT);
 
     @SuppressWarnings("unchecked")

@@ -1,60 +1,23 @@
-// Stand-in for the host (Minecraft 1.21.1): a packet's bytes, written then read in order.
+// Host stand-in (Minecraft 1.21.1): a packet's bytes, written then read in order.
 package net.minecraft.network;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 public class RegistryFriendlyByteBuf {
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private final DataOutputStream out = new DataOutputStream(bytes);
-    private DataInputStream in;
-
-    public byte[] toByteArray() {
-        return bytes.toByteArray();
-    }
-
-    /** Starts reading what was written. */
-    public RegistryFriendlyByteBuf flip() {
-        in = new DataInputStream(new ByteArrayInputStream(toByteArray()));
-        return this;
-    }
-
-    public void writeBoolean(boolean value) {
-        try {
-            out.writeBoolean(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    public boolean readBoolean() {
-        try {
-            return in.readBoolean();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+    private final ByteBuffer bytes = ByteBuffer.allocate(1 << 22);
+    public RegistryFriendlyByteBuf flip() { bytes.flip(); return this; }
+    public void writeBoolean(boolean value) { bytes.put((byte) (value ? 1 : 0)); }
+    public boolean readBoolean() { return bytes.get() != 0; }
 
     public void writeUtf(String value) {
         byte[] data = value.getBytes(StandardCharsets.UTF_8);
-        try {
-            out.writeInt(data.length);
-            out.write(data);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        bytes.putInt(data.length).put(data);
     }
 
     public String readUtf() {
-        try {
-            return new String(in.readNBytes(in.readInt()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        byte[] data = new byte[bytes.getInt()];
+        bytes.get(data);
+        return new String(data, StandardCharsets.UTF_8);
     }
 }

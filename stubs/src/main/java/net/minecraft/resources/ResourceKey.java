@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a typed key of a registry entry.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
@@ -12,8 +12,5 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
         return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location);
     }
 
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+    @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

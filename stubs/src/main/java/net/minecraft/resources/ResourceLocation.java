@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a namespaced id.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.resources;
 
 public record ResourceLocation(String getNamespace, String getPath) {
@@ -6,11 +6,8 @@ public record ResourceLocation(String getNamespace, String getPath) {
         return new ResourceLocation(namespace, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation("minecraft", path);
-    }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 
-    /** Returns null when the text is not a valid id. */
     public static ResourceLocation tryParse(String text) {
         int colon = text.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : text.substring(0, colon);
@@ -25,8 +22,5 @@ public record ResourceLocation(String getNamespace, String getPath) {
         return location;
     }
 
-    @Override
-    public String toString() {
-        return getNamespace + ":" + getPath;
-    }
+    @Override public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a sound.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.sounds;
 
 public record SoundEvent(String location) {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the sounds the mod plays.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.sounds;
 
 public class SoundEvents {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the damage type tags the mod reads.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

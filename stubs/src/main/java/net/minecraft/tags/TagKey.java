@@ -1,9 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): the key of a tag of registry entries.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {

@@ -1,34 +1,20 @@
-// Stand-in for the host (Minecraft 1.21.1): a source of random numbers.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.util;
 
 import java.util.Random;
 
 public interface RandomSource {
     int nextInt(int bound);
-
     float nextFloat();
-
     long nextLong();
-
-    /** From min inclusive to max exclusive. */
-    default int nextInt(int min, int max) {
-        return min + nextInt(max - min);
-    }
+    default int nextInt(int min, int max) { return min + nextInt(max - min); }
 
     static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
-
-            public float nextFloat() {
-                return random.nextFloat();
-            }
-
-            public long nextLong() {
-                return random.nextLong();
-            }
+            public int nextInt(int bound) { return random.nextInt(bound); }
+            public float nextFloat() { return random.nextFloat(); }
+            public long nextLong() { return random.nextLong(); }
         };
     }
 }

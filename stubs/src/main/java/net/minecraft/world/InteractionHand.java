@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the two hands.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world;
 
 public enum InteractionHand {

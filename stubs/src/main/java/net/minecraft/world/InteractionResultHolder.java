@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): an outcome of using an item, with the resulting stack.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {

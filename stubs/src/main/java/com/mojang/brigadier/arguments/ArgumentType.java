@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: parses one argument word.
+// Host stand-in (Brigadier).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

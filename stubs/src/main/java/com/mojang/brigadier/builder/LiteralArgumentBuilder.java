@@ -1,22 +1,11 @@
-// Stand-in for Brigadier: a node matched by its literal word.
+// Host stand-in (Brigadier).
 package com.mojang.brigadier.builder;
 
 import java.util.Map;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
-
-    public LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
-
-    @Override
-    public boolean parse(String word, Map<String, Object> arguments) {
-        return literal.equals(word);
-    }
+    public LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+    @Override public boolean parse(String word, Map<String, Object> arguments) { return literal.equals(word); }
 }

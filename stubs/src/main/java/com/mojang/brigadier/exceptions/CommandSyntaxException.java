@@ -1,8 +1,6 @@
-// Stand-in for Brigadier: a command that could not be parsed or run.
+// Host stand-in (Brigadier).
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {
-    public CommandSyntaxException(String message) {
-        super(message);
-    }
+    public CommandSyntaxException(String message) { super(message); }
 }

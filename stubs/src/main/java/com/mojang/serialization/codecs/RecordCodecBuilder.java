@@ -1,13 +1,9 @@
-// Stand-in for DataFixerUpper: builds a record codec from fields with getters.
+// Host stand-in (DataFixerUpper).
 package com.mojang.serialization.codecs;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
-
 import com.google.gson.JsonObject;
-
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
+import java.util.function.*;
 
 public final class RecordCodecBuilder<O, F> {
     private final MapCodec<F> field;
@@ -27,9 +23,7 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> a) {
-            return new P1<>(a);
-        }
+        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> a) { return new P1<>(a); }
 
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> a, RecordCodecBuilder<O, F2> b) {
             return new P2<>(a, b);
@@ -39,13 +33,8 @@ public final class RecordCodecBuilder<O, F> {
     public record P1<O, F1>(RecordCodecBuilder<O, F1> a) {
         public MapCodec<O> apply(Instance<O> instance, Function<F1, O> constructor) {
             return new MapCodec<>() {
-                public void encode(O value, JsonObject into) {
-                    a.field.encode(a.getter.apply(value), into);
-                }
-
-                public O decode(JsonObject from) {
-                    return constructor.apply(a.field.decode(from));
-                }
+                public void encode(O value, JsonObject into) { a.field.encode(a.getter.apply(value), into); }
+                public O decode(JsonObject from) { return constructor.apply(a.field.decode(from)); }
             };
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the font text is drawn with.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,9 +1,7 @@
-// Stand-in for the host (Minecraft 1.21.1): draws nothing; it records the text drawn, in order.
+// Host stand-in (Minecraft 1.21.1): draws nothing; it records the text drawn, in order.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.network.chat.Component;
 
 public class GuiGraphics {
@@ -14,11 +12,6 @@ public class GuiGraphics {
         return x;
     }
 
-    public void drawCenteredString(Font font, Component text, int x, int y, int color) {
-        drawn.add(text.getString());
-    }
-
-    public void drawCenteredString(Font font, String text, int x, int y, int color) {
-        drawn.add(text);
-    }
+    public void drawCenteredString(Font font, Component text, int x, int y, int color) { drawn.add(text.getString()); }
+    public void drawCenteredString(Font font, String text, int x, int y, int color) { drawn.add(text); }
 }

@@ -1,14 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): starts the game with the mod loaded, a world and one
-// player of permission level 4. Each line of standard input is a command typed by that player
-// ("/..."), or the label of a button on the open screen to press. After each line it prints the chat
-// and action-bar messages the player got and the text the open screen draws.
+// Host stand-in (Minecraft 1.21.1): starts the game with the mod loaded, a world and one player of permission level 4.
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;

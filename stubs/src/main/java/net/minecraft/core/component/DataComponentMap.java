@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the components an item stack holds.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core.component;
 
 public interface DataComponentMap {

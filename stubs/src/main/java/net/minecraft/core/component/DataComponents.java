@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the item data components the mod uses.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.Unbreakable;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a particle to show.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,10 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): the game's static registries. Blocks come before items.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 
 public class BuiltInRegistries {

@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): a component that takes siblings and a style.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.UnaryOperator;
-
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
@@ -20,26 +18,12 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
+    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+    public MutableComponent append(String sibling) { return append(Component.literal(sibling)); }
+    public MutableComponent withStyle(UnaryOperator<Style> change) { style = change.apply(style); return this; }
+    public Style getStyle() { return style; }
 
-    public MutableComponent append(String sibling) {
-        return append(Component.literal(sibling));
-    }
-
-    public MutableComponent withStyle(UnaryOperator<Style> change) {
-        style = change.apply(style);
-        return this;
-    }
-
-    public Style getStyle() {
-        return style;
-    }
-
-    @Override
-    public String getString() {
+    @Override public String getString() {
         StringBuilder out = new StringBuilder();
         if (key == null) {
             out.append(text);
@@ -54,8 +38,5 @@ public class MutableComponent implements Component {
         return out.toString();
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+    @Override public String toString() { return getString(); }
 }

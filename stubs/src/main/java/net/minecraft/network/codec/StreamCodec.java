@@ -1,20 +1,15 @@
-// Stand-in for the host (Minecraft 1.21.1): writes a value to a buffer and reads it back.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.network.codec;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     V decode(B buffer);
-
     void encode(B buffer, V value);
 
-    /** Writes nothing; decoding always gives the value. */
     static <B, V> StreamCodec<B, V> unit(V value) {
         return new StreamCodec<>() {
-            public V decode(B buffer) {
-                return value;
-            }
+            public V decode(B buffer) { return value; }
 
             public void encode(B buffer, V v) {
                 if (!v.equals(value)) throw new IllegalStateException("Can't encode '" + v + "', expected '" + value + "'");

@@ -1,10 +1,7 @@
-// Stand-in for the host (Minecraft 1.21.1): the server's world. A tick advances game time and ticks
-// every entity, firing EntityTickEvent.Post for each.
+// Host stand-in (Minecraft 1.21.1): the server's world.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -15,15 +12,8 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 public class ServerLevel extends Level {
     public final List<ParticleOptions> particles = new ArrayList<>();
     private final MinecraftServer server;
-
-    public ServerLevel(MinecraftServer server) {
-        super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
+    public MinecraftServer getServer() { return server; }
 
     public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(type);

@@ -1,10 +1,7 @@
-// Stand-in for the host (Minecraft 1.21.1): a player on the server. The chat and action-bar
-// messages it is sent are kept in order.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -23,31 +20,16 @@ public class ServerPlayer extends Player {
         this.permissionLevel = permissionLevel;
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public String getScoreboardName() { return name; }
+    public int getPermissionLevel() { return permissionLevel; }
+    @Override public Component getDisplayName() { return Component.literal(name); }
 
-    public String getScoreboardName() {
-        return name;
-    }
-
-    public int getPermissionLevel() {
-        return permissionLevel;
-    }
-
-    @Override
-    public Component getDisplayName() {
-        return Component.literal(name);
-    }
-
-    @Override
-    public void displayClientMessage(Component message, boolean actionBar) {
+    @Override public void displayClientMessage(Component message, boolean actionBar) {
         (actionBar ? this.actionBar : chat).add(message);
     }
 
-    public void sendSystemMessage(Component message) {
-        chat.add(message);
-    }
+    public void sendSystemMessage(Component message) { chat.add(message); }
 
     public CommandSourceStack createCommandSourceStack() {
         return new CommandSourceStack(this, permissionLevel, this::sendSystemMessage);

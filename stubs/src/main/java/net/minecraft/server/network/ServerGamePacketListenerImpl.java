@@ -1,11 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): a player's connection; payloads go to the client at once.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.server.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class ServerGamePacketListenerImpl {
-    public void send(CustomPacketPayload payload) {
-        PayloadRegistrar.sendToClient(payload);
-    }
+    public void send(CustomPacketPayload payload) { PayloadRegistrar.sendToClient(payload); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): joins players and respawns them.
+// Host stand-in (Minecraft 1.21.1): joins players and respawns them.
 package net.minecraft.server.players;
 
 import net.minecraft.server.MinecraftServer;
@@ -8,10 +8,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
-
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
+    public PlayerList(MinecraftServer server) { this.server = server; }
 
     public ServerPlayer placeNewPlayer(String name, int permissionLevel) {
         ServerPlayer player = new ServerPlayer(server.overworld(), name, permissionLevel);
@@ -19,10 +16,6 @@ public class PlayerList {
         return player;
     }
 
-    /**
-     * Makes the new player. After a death it takes the attachments that are copied on death, then
-     * PlayerEvent.Clone fires.
-     */
     public ServerPlayer respawn(ServerPlayer old, boolean keepAllPlayerData) {
         ServerPlayer player = new ServerPlayer(server.overworld(), old.getScoreboardName(), old.getPermissionLevel());
         if (!keepAllPlayerData) old.copyAttachmentsOnDeath(player);

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): one instance of damage with its type and entities.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -17,23 +17,9 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    public boolean is(TagKey<DamageType> tag) {
-        return type.is(tag);
-    }
-
-    public boolean is(ResourceKey<DamageType> key) {
-        return type.unwrapKey().get().equals(key);
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
+    public Holder<DamageType> typeHolder() { return type; }
+    public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
+    public boolean is(ResourceKey<DamageType> key) { return type.unwrapKey().get().equals(key); }
+    public Entity getEntity() { return causingEntity; }
+    public Entity getDirectEntity() { return directEntity; }
 }

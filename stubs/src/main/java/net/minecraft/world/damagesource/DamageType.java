@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a kind of damage.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId) {

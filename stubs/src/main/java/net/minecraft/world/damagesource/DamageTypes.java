@@ -1,17 +1,11 @@
-// Stand-in for the host (Minecraft 1.21.1): the vanilla damage types with their vanilla tags.
+// Host stand-in (Minecraft 1.21.1): the vanilla damage types with their vanilla tags.
 package net.minecraft.world.damagesource;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.tags.TagKey;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public class DamageTypes {
     public static final ResourceKey<DamageType> MAGIC = key("magic");

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a status effect, beneficial or harmful.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.effect;
 
 public record MobEffect(boolean isBeneficial) {

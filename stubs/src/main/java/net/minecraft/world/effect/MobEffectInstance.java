@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): an effect with its duration and amplifier.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

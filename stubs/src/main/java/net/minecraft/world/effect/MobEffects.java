@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): the status effects the mod gives, as registry holders.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.effect;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class MobEffects {
     public static final Registry<MobEffect> REGISTRY =

@@ -1,12 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): an entity with a position, motion, fire and attachments.
+// Host stand-in (Minecraft 1.21.1): an entity with a position, motion, fire and attachments.
 package net.minecraft.world.entity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Supplier;
-
 import com.google.gson.JsonObject;
-
+import java.util.*;
+import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
@@ -34,99 +31,33 @@ public abstract class Entity {
         this.random = RandomSource.create(level.getRandom().nextLong());
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void teleportTo(double x, double y, double z) {
-        setPos(x, y, z);
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(double dx, double dy, double dz) {
-        deltaMovement = new Vec3(dx, dy, dz);
-    }
-
-    public void setRemainingFireTicks(int ticks) {
-        remainingFireTicks = ticks;
-    }
-
-    public boolean isOnFire() {
-        return remainingFireTicks > 0;
-    }
-
-    public void clearFire() {
-        remainingFireTicks = 0;
-    }
-
-    public boolean canChangeDimensions(Level from, Level to) {
-        return true;
-    }
-
-    public Component getDisplayName() {
-        return Component.translatable(type.getDescriptionId());
-    }
-
-    public DamageSources damageSources() {
-        return level.damageSources();
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void discard() {
-        removed = true;
-    }
-
-    /** Moves by the entity's motion. */
-    public void tick() {
-        setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z);
-    }
-
-    public boolean hasData(Supplier<? extends AttachmentType<?>> type) {
-        return attachments.containsKey(type.get());
-    }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public RandomSource getRandom() { return random; }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
+    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
+    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
+    public boolean isOnFire() { return remainingFireTicks > 0; }
+    public void clearFire() { remainingFireTicks = 0; }
+    public boolean canChangeDimensions(Level from, Level to) { return true; }
+    public Component getDisplayName() { return Component.translatable(type.getDescriptionId()); }
+    public DamageSources damageSources() { return level.damageSources(); }
+    public boolean isRemoved() { return removed; }
+    public void discard() { removed = true; }
+    public void tick() { setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z); }
+    public boolean hasData(Supplier<? extends AttachmentType<?>> type) { return attachments.containsKey(type.get()); }
 
     @SuppressWarnings("unchecked")
     public <T> T getData(Supplier<AttachmentType<T>> type) {
         return (T) attachments.computeIfAbsent(type.get(), AttachmentType::createDefault);
     }
 
-    /** Saves the attachments that have a serializer, under their registry ids. */
     public JsonObject saveWithoutId(JsonObject into) {
         JsonObject saved = new JsonObject();
         attachments.forEach((type, value) -> {
@@ -146,7 +77,6 @@ public abstract class Entity {
         });
     }
 
-    /** Hands the attachments that survive death to a new entity, through their codecs. */
     public void copyAttachmentsOnDeath(Entity to) {
         attachments.forEach((type, value) -> {
             if (type.copyOnDeath()) to.attachments.put(type, type.codec().decode(encode(type, value)));

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): entity types, registered with vanilla ids and categories.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -8,9 +8,7 @@ import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.entity.projectile.FishingHook;
-import net.minecraft.world.entity.projectile.ThrownPotion;
+import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
@@ -29,7 +27,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ThrownPotion> POTION = register("potion", ThrownPotion::new, MobCategory.MISC, 0);
     public static final EntityType<ItemEntity> ITEM = register("item", null, MobCategory.MISC, 0);
     public static final EntityType<FishingHook> FISHING_BOBBER = register("fishing_bobber", null, MobCategory.MISC, 0);
-
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final float maxHealth;
@@ -46,22 +43,10 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
-    public T create(Level level) {
-        return factory.create(this, level);
-    }
-
-    public MobCategory getCategory() {
-        return category;
-    }
-
-    /** The default max health of living entities of this type. */
-    public float getMaxHealth() {
-        return maxHealth;
-    }
-
-    public boolean is(TagKey<EntityType<?>> tag) {
-        return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
-    }
+    public T create(Level level) { return factory.create(this, level); }
+    public MobCategory getCategory() { return category; }
+    public float getMaxHealth() { return maxHealth; }
+    public boolean is(TagKey<EntityType<?>> tag) { return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag); }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);

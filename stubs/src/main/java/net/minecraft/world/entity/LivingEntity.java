@@ -1,26 +1,16 @@
-// Stand-in for the host (Minecraft 1.21.1): a living entity: health, damage and death with NeoForge's
-// events, attributes, effects, equipment and item use.
+// Host stand-in (Minecraft 1.21.1): a living entity: health, damage and death with NeoForge's events, attributes, effects, equipment and item use.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
@@ -28,10 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.loot.LootModifierManager;
-import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
-import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
-import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
-import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity {
     public int hurtTime;
@@ -49,27 +36,12 @@ public abstract class LivingEntity extends Entity {
         health = getMaxHealth();
     }
 
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute);
-    }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
+    public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
+    public boolean isDeadOrDying() { return health <= 0; }
 
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.max(0, Math.min(health, getMaxHealth()));
-    }
-
-    public float getMaxHealth() {
-        return (float) getAttribute(Attributes.MAX_HEALTH).getValue();
-    }
-
-    public boolean isDeadOrDying() {
-        return health <= 0;
-    }
-
-    /** Incoming (cancellable), Pre (sets the damage taken), health lowered, Post, then death at 0. */
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || dead) return false;
         LivingIncomingDamageEvent incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
@@ -83,7 +55,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Cancelled LivingDeathEvent keeps the entity alive; otherwise it dies and drops its loot. */
     public void die(DamageSource source) {
         if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) return;
         dead = true;
@@ -103,9 +74,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        return activeEffects.remove(effect) != null;
-    }
+    public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect) != null; }
 
     public boolean removeAllEffects() {
         boolean any = !activeEffects.isEmpty();
@@ -113,25 +82,12 @@ public abstract class LivingEntity extends Entity {
         return any;
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
+    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
-
     public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
-
-    public ItemStack getMainHandItem() {
-        return getItemBySlot(EquipmentSlot.MAINHAND);
-    }
-
-    public ItemStack getOffhandItem() {
-        return getItemBySlot(EquipmentSlot.OFFHAND);
-    }
+    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
+    public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -146,11 +102,8 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = useItem.getUseDuration(this);
     }
 
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
+    public boolean isUsingItem() { return !useItem.isEmpty(); }
 
-    /** Applies a food's effects by their chance and uses up one item. */
     public ItemStack eat(Level level, ItemStack stack, FoodProperties food) {
         for (FoodProperties.PossibleEffect effect : food.effects()) {
             if (getRandom().nextFloat() < effect.probability()) addEffect(effect.effect().get());
@@ -159,8 +112,7 @@ public abstract class LivingEntity extends Entity {
         return stack;
     }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
         if (hurtTime > 0) hurtTime--;
         if (isUsingItem() && --useItemRemaining <= 0) {

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): entity categories.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity;
 
 public enum MobCategory {

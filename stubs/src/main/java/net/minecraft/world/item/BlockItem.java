@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the item form of a block.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
@@ -12,7 +12,5 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): a creative tab: title, icon and the items it lists.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
@@ -20,37 +18,23 @@ public class CreativeModeTab {
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return displayName; }
+    public ItemStack getIconItem() { return iconGenerator.get(); }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
-    /** Lists the items in the order the generator accepts them. */
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
         displayItemsGenerator.accept(parameters, displayItems::add);
     }
 
-    public List<ItemStack> getDisplayItems() {
-        return displayItems;
-    }
+    public List<ItemStack> getDisplayItems() { return displayItems; }
 
     public record ItemDisplayParameters(boolean hasPermissions) {
     }
 
     public interface Output {
         void accept(ItemStack stack);
-
-        default void accept(ItemLike item) {
-            accept(new ItemStack(item));
-        }
+        default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
     public interface DisplayItemsGenerator {
@@ -61,24 +45,14 @@ public class CreativeModeTab {
         private Component displayName;
         private Supplier<ItemStack> iconGenerator;
         private DisplayItemsGenerator displayItemsGenerator;
-
-        public Builder title(Component displayName) {
-            this.displayName = displayName;
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> iconGenerator) {
-            this.iconGenerator = iconGenerator;
-            return this;
-        }
+        public Builder title(Component displayName) { this.displayName = displayName; return this; }
+        public Builder icon(Supplier<ItemStack> iconGenerator) { this.iconGenerator = iconGenerator; return this; }
 
         public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
             this.displayItemsGenerator = displayItemsGenerator;
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -1,23 +1,18 @@
-// Stand-in for the host (Minecraft 1.21.1): lights fire in the empty block next to the clicked face.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 public class FlintAndSteelItem extends Item {
-    public FlintAndSteelItem(Properties properties) {
-        super(properties);
-    }
+    public FlintAndSteelItem(Properties properties) { super(properties); }
 
-    @Override
-    public InteractionResult useOn(UseOnContext context) {
+    @Override public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
         if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the vanilla items the host itself uses.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

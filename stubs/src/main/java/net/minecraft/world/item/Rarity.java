@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): item rarities.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
 public enum Rarity {

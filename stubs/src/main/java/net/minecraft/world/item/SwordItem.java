@@ -1,18 +1,14 @@
-// Stand-in for the host (Minecraft 1.21.1): a sword.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class SwordItem extends TieredItem {
-    public SwordItem(Tiers tier, Properties properties) {
-        super(tier, properties);
-    }
+    public SwordItem(Tiers tier, Properties properties) { super(tier, properties); }
 
-    /** Attack damage: the given damage plus the tier's bonus; attack speed: the given change. */
     public static ItemAttributeModifiers createAttributes(Tiers tier, int attackDamage, float attackSpeed) {
         return ItemAttributeModifiers.builder()
                 .add(Attributes.ATTACK_DAMAGE, new AttributeModifier(ResourceLocation.withDefaultNamespace("base_attack_damage"),

@@ -1,22 +1,11 @@
-// Stand-in for the host (Minecraft 1.21.1): tool tiers with their vanilla durability and damage bonus.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item;
 
 public enum Tiers {
     NETHERITE(2031, 4.0F);
-
     private final int uses;
     private final float attackDamageBonus;
-
-    Tiers(int uses, float attackDamageBonus) {
-        this.uses = uses;
-        this.attackDamageBonus = attackDamageBonus;
-    }
-
-    public int getUses() {
-        return uses;
-    }
-
-    public float getAttackDamageBonus() {
-        return attackDamageBonus;
-    }
+    Tiers(int uses, float attackDamageBonus) { this.uses = uses; this.attackDamageBonus = attackDamageBonus; }
+    public int getUses() { return uses; }
+    public float getAttackDamageBonus() { return attackDamageBonus; }
 }

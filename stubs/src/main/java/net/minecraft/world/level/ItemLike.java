@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): anything that has an item form.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a 3D vector.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -6,10 +6,5 @@ public class Vec3 {
     public final double x;
     public final double y;
     public final double z;
-
-    public Vec3(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public Vec3(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 }

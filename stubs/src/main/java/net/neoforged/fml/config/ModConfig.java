@@ -1,4 +1,4 @@
-// Stand-in for the host (FML): config kinds.
+// Host stand-in (FML).
 package net.neoforged.fml.config;
 
 public class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the host (FML): marks events that fire on a mod's own bus.
+// Host stand-in (FML).
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

@@ -1,9 +1,8 @@
-// Stand-in for the host (NeoForge 21.1): data attached to entities, saved through its codec if it has one.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.attachment;
 
-import java.util.function.Supplier;
-
 import com.mojang.serialization.Codec;
+import java.util.function.Supplier;
 
 public final class AttachmentType<T> {
     private final Supplier<T> defaultValue;
@@ -16,36 +15,17 @@ public final class AttachmentType<T> {
         this.copyOnDeath = builder.copyOnDeath;
     }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue);
-    }
-
-    public T createDefault() {
-        return defaultValue.get();
-    }
-
-    /** Null when the attachment is not saved. */
-    public Codec<T> codec() {
-        return codec;
-    }
-
-    public boolean copyOnDeath() {
-        return copyOnDeath;
-    }
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
+    public T createDefault() { return defaultValue.get(); }
+    public Codec<T> codec() { return codec; }
+    public boolean copyOnDeath() { return copyOnDeath; }
 
     public static class Builder<T> {
         private final Supplier<T> defaultValue;
         private Codec<T> codec;
         private boolean copyOnDeath;
-
-        private Builder(Supplier<T> defaultValue) {
-            this.defaultValue = defaultValue;
-        }
-
-        public Builder<T> serialize(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
+        private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
+        public Builder<T> serialize(Codec<T> codec) { this.codec = codec; return this; }
 
         public Builder<T> copyOnDeath() {
             if (codec == null) throw new IllegalStateException("copyOnDeath needs a serializer");
@@ -53,8 +33,6 @@ public final class AttachmentType<T> {
             return this;
         }
 
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(this);
-        }
+        public AttachmentType<T> build() { return new AttachmentType<>(this); }
     }
 }

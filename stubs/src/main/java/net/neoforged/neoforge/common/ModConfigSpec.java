@@ -1,23 +1,17 @@
-// Stand-in for the host (NeoForge 21.1): a config spec of ranged values in sections, read from a TOML
-// file with night-config. A missing value, or one out of its range, stays at its default.
+// Host stand-in (NeoForge 21.1): ranged config values in sections, read from a TOML file; a missing
+// value, or one out of range, stays at its default.
 package net.neoforged.neoforge.common;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.Function;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;
+    private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
-    private ModConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
-
-    /** Loads the file if it exists, else sets every value to its default. */
     public void load(Path file) {
         Config config = Files.exists(file) ? new TomlParser().parse(file, (f, c) -> false) : Config.inMemory();
         values.forEach(value -> value.load(config));
@@ -26,20 +20,10 @@ public class ModConfigSpec {
     public static class Builder {
         private final List<String> section = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-
-        public Builder push(String name) {
-            section.add(name);
-            return this;
-        }
-
-        public Builder pop() {
-            section.remove(section.size() - 1);
-            return this;
-        }
-
-        public Builder comment(String comment) {
-            return this;
-        }
+        public Builder push(String name) { section.add(name); return this; }
+        public Builder pop() { section.remove(section.size() - 1); return this; }
+        public Builder comment(String comment) { return this; }
+        public ModConfigSpec build() { return new ModConfigSpec(List.copyOf(values)); }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             return add(new IntValue(path(name), defaultValue, min, max));
@@ -55,61 +39,40 @@ public class ModConfigSpec {
             return path;
         }
 
-        private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
-            return value;
-        }
-
-        public ModConfigSpec build() {
-            return new ModConfigSpec(List.copyOf(values));
-        }
+        private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
     }
 
-    public abstract static class ConfigValue<T extends Comparable<T>> {
+    public static class ConfigValue<T extends Comparable<T>> {
         private final List<String> path;
-        private final T defaultValue;
-        private final T min;
-        private final T max;
+        private final T defaultValue, min, max;
+        private final Function<Object, T> read;
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue, T min, T max) {
+        ConfigValue(List<String> path, T defaultValue, T min, T max, Function<Object, T> read) {
             this.path = path;
-            this.defaultValue = defaultValue;
+            this.defaultValue = this.value = defaultValue;
             this.min = min;
             this.max = max;
-            this.value = defaultValue;
+            this.read = read;
         }
 
-        public T get() {
-            return value;
-        }
-
-        abstract T convert(Object raw);
+        public T get() { return value; }
 
         void load(Config config) {
-            Object raw = config.get(path);
-            T read = raw instanceof Number ? convert(raw) : null;
-            value = read != null && read.compareTo(min) >= 0 && read.compareTo(max) <= 0 ? read : defaultValue;
+            T raw = read.apply(config.get(path));
+            value = raw != null && raw.compareTo(min) >= 0 && raw.compareTo(max) <= 0 ? raw : defaultValue;
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(List<String> path, int defaultValue, int min, int max) {
-            super(path, defaultValue, min, max);
-        }
-
-        Integer convert(Object raw) {
-            return raw instanceof Integer || raw instanceof Long && (Long) raw == ((Long) raw).intValue() ? ((Number) raw).intValue() : null;
+            super(path, defaultValue, min, max, raw -> raw instanceof Integer i ? i : null);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(List<String> path, double defaultValue, double min, double max) {
-            super(path, defaultValue, min, max);
-        }
-
-        Double convert(Object raw) {
-            return ((Number) raw).doubleValue();
+            super(path, defaultValue, min, max, raw -> raw instanceof Number n ? n.doubleValue() : null);
         }
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for the host (NeoForge 21.1): the game event bus, a real bus from net.neoforged:bus.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();

@@ -1,24 +1,16 @@
-// Stand-in for the host (NeoForge 21.1): a registry entry that is filled when its registry fires.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceLocation id;
     T value;
+    DeferredHolder(ResourceLocation id) { this.id = id; }
+    public ResourceLocation getId() { return id; }
 
-    DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
-    }
-
-    @Override
-    public T get() {
+    @Override public T get() {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return value;
     }

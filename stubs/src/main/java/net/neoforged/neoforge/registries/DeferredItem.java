@@ -1,11 +1,9 @@
-// Stand-in for the host (NeoForge 21.1): a deferred item entry.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
-    DeferredItem(ResourceLocation id) {
-        super(id);
-    }
+    DeferredItem(ResourceLocation id) { super(id); }
 }

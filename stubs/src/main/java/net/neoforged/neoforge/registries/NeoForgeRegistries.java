@@ -1,11 +1,9 @@
-// Stand-in for the host (NeoForge 21.1): NeoForge's own registries.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 

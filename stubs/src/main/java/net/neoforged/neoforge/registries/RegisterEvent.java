@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge 21.1): fired on the mod bus once for each registry.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
@@ -7,12 +7,6 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterEvent extends Event implements IModBusEvent {
     private final Registry<?> registry;
-
-    public RegisterEvent(Registry<?> registry) {
-        this.registry = registry;
-    }
-
-    public Registry<?> getRegistry() {
-        return registry;
-    }
+    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+    public Registry<?> getRegistry() { return registry; }
 }

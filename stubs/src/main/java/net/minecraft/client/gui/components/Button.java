@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a button with a label that runs an action when pressed.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -12,26 +12,16 @@ public class Button implements Renderable {
     private int y;
     private int width;
     private int height;
-
-    private Button(Component message, OnPress onPress) {
-        this.message = message;
-        this.onPress = onPress;
-    }
+    private Button(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
 
     public static Builder builder(Component message, OnPress onPress) {
         return new Builder(new Button(message, onPress));
     }
 
-    public Component getMessage() {
-        return message;
-    }
+    public Component getMessage() { return message; }
+    public void onPress() { onPress.onPress(this); }
 
-    public void onPress() {
-        onPress.onPress(this);
-    }
-
-    @Override
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    @Override public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.drawCenteredString(Minecraft.getInstance().font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
 
@@ -41,10 +31,7 @@ public class Button implements Renderable {
 
     public static class Builder {
         private final Button button;
-
-        private Builder(Button button) {
-            this.button = button;
-        }
+        private Builder(Button button) { this.button = button; }
 
         public Builder bounds(int x, int y, int width, int height) {
             button.x = x;
@@ -54,8 +41,6 @@ public class Button implements Renderable {
             return this;
         }
 
-        public Button build() {
-            return button;
-        }
+        public Button build() { return button; }
     }
 }

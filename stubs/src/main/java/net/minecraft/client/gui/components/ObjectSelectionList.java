@@ -1,9 +1,7 @@
-// Stand-in for the host (Minecraft 1.21.1): a scrolling list of rows; only the rows that fit are drawn.
+// Host stand-in (Minecraft 1.21.1): a scrolling list of rows; only the rows that fit are drawn.
 package net.minecraft.client.gui.components;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -24,21 +22,11 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
         this.itemHeight = itemHeight;
     }
 
-    protected void clearEntries() {
-        entries.clear();
-    }
+    protected void clearEntries() { entries.clear(); }
+    protected int addEntry(E entry) { entries.add(entry); return entries.size() - 1; }
+    public void setScrollAmount(double scrollAmount) { this.scrollAmount = scrollAmount; }
 
-    protected int addEntry(E entry) {
-        entries.add(entry);
-        return entries.size() - 1;
-    }
-
-    public void setScrollAmount(double scrollAmount) {
-        this.scrollAmount = scrollAmount;
-    }
-
-    @Override
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    @Override public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         int left = width / 2 - ROW_WIDTH / 2 + 2;
         for (int i = 0; i < entries.size(); i++) {
             int top = y + 4 + i * itemHeight - (int) scrollAmount;
@@ -51,7 +39,6 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
     public abstract static class Entry<E extends Entry<E>> {
         public abstract void render(GuiGraphics graphics, int index, int top, int left, int width, int height,
                 int mouseX, int mouseY, boolean hovering, float partialTick);
-
         public abstract Component getNarration();
     }
 }

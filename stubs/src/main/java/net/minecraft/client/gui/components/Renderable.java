@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): something a screen draws.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

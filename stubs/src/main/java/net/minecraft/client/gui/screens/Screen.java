@@ -1,12 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): a screen with its widgets, drawn in the order added.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.network.chat.Component;
 
@@ -17,14 +14,8 @@ public abstract class Screen {
     public int width;
     public int height;
     private final List<Renderable> renderables = new ArrayList<>();
-
-    protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
-    }
+    protected Screen(Component title) { this.title = title; }
+    public Component getTitle() { return title; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -38,14 +29,8 @@ public abstract class Screen {
     protected void init() {
     }
 
-    protected <T extends Renderable> T addRenderableWidget(T widget) {
-        renderables.add(widget);
-        return widget;
-    }
-
-    public List<Renderable> children() {
-        return renderables;
-    }
+    protected <T extends Renderable> T addRenderableWidget(T widget) { renderables.add(widget); return widget; }
+    public List<Renderable> children() { return renderables; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Renderable renderable : renderables) renderable.render(graphics, mouseX, mouseY, partialTick);

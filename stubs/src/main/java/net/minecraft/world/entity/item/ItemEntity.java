@@ -1,8 +1,7 @@
-// Stand-in for the host (Minecraft 1.21.1): an item lying in the world.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -15,7 +14,5 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 }

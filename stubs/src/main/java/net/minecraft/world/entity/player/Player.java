@@ -1,16 +1,11 @@
-// Stand-in for the host (Minecraft 1.21.1): a player: inventory, food, attacks and its tick event.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.FishingHook;
-import net.minecraft.world.food.FoodData;
-import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.food.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -26,33 +21,22 @@ public abstract class Player extends LivingEntity {
         getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public FoodData getFoodData() {
-        return foodData;
-    }
+    public Inventory getInventory() { return inventory; }
+    public FoodData getFoodData() { return foodData; }
 
     public void displayClientMessage(Component message, boolean actionBar) {
     }
 
-    @Override
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return inventory.getItem(slotIndex(slot));
-    }
+    @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(slotIndex(slot)); }
 
     @Override
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        inventory.setItem(slotIndex(slot), stack);
-    }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { inventory.setItem(slotIndex(slot), stack); }
 
     private int slotIndex(EquipmentSlot slot) {
         if (slot == EquipmentSlot.MAINHAND) return inventory.selected;
         return slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.getIndex();
     }
 
-    /** Hits with the attack damage attribute plus the main-hand item's main-hand modifiers. */
     public void attack(Entity target) {
         double damage = getAttribute(Attributes.ATTACK_DAMAGE).getValue();
         for (var entry : getMainHandItem().getItem().getDefaultAttributeModifiers().modifiers()) {
@@ -63,19 +47,12 @@ public abstract class Player extends LivingEntity {
         if (target instanceof LivingEntity living) living.hurt(damageSources().playerAttack(this), (float) damage);
     }
 
-    public boolean canEat(boolean canAlwaysEat) {
-        return canAlwaysEat || foodData.needsFood();
-    }
+    public boolean canEat(boolean canAlwaysEat) { return canAlwaysEat || foodData.needsFood(); }
 
-    @Override
-    public ItemStack eat(Level level, ItemStack stack, FoodProperties food) {
+    @Override public ItemStack eat(Level level, ItemStack stack, FoodProperties food) {
         foodData.eat(food);
         return super.eat(level, stack, food);
     }
 
-    @Override
-    public void tick() {
-        super.tick();
-        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
-    }
+    @Override public void tick() { super.tick(); NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this)); }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): an arrow.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends Projectile {
-    public Arrow(EntityType<? extends Arrow> type, Level level) {
-        super(type, level);
-    }
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
 }

@@ -1,14 +1,11 @@
-// Stand-in for the host (Minecraft 1.21.1): a cast fishing hook. It counts timeUntilLured down, sets a
-// new wait when it is 0, and bites for a while when the wait runs out.
+// Host stand-in (Minecraft 1.21.1): a cast fishing hook.
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;
-
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemFishedEvent;
@@ -24,22 +21,16 @@ public class FishingHook extends Projectile {
         player.fishing = this;
     }
 
-    public boolean isBiting() {
-        return nibble > 0;
-    }
+    public boolean isBiting() { return nibble > 0; }
 
-    @Override
-    public void tick() {
+    @Override public void tick() {
         if (nibble > 0) {
             nibble--;
         } else if (timeUntilLured > 0) {
             if (--timeUntilLured == 0) nibble = random.nextInt(20, 41);
-        } else {
-            timeUntilLured = random.nextInt(100, 601);
-        }
+        } else { timeUntilLured = random.nextInt(100, 601); }
     }
 
-    /** Reels in: a biting hook fires ItemFishedEvent and lands the catch unless it is cancelled. */
     public int retrieve(ItemStack rod) {
         Player player = (Player) getOwner();
         int damage = 0;

@@ -1,11 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): a thrown potion.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ThrownPotion extends Projectile {
-    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) {
-        super(type, level);
-    }
+    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) { super(type, level); }
 }

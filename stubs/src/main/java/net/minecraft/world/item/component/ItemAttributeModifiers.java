@@ -1,18 +1,13 @@
-// Stand-in for the host (Minecraft 1.21.1): the attribute modifiers an item gives in a slot.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<Entry> modifiers) {
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
     }
@@ -25,8 +20,6 @@ public record ItemAttributeModifiers(List<Entry> modifiers) {
             return this;
         }
 
-        public ItemAttributeModifiers build() {
-            return new ItemAttributeModifiers(List.copyOf(entries));
-        }
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
     }
 }

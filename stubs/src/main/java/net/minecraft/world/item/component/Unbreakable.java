@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the component that keeps an item from taking damage.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item.component;
 
 public record Unbreakable(boolean showInTooltip) {

@@ -1,8 +1,7 @@
-// Stand-in for the host (Minecraft 1.21.1): a player's use of the item in a hand on a block face.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -21,27 +20,10 @@ public class UseOnContext {
         this.clickedFace = clickedFace;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
-    public Level getLevel() {
-        return player.level();
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public ItemStack getItemInHand() {
-        return player.getItemInHand(hand);
-    }
-
-    public BlockPos getClickedPos() {
-        return clickedPos;
-    }
-
-    public Direction getClickedFace() {
-        return clickedFace;
-    }
+    public Player getPlayer() { return player; }
+    public Level getLevel() { return player.level(); }
+    public InteractionHand getHand() { return hand; }
+    public ItemStack getItemInHand() { return player.getItemInHand(hand); }
+    public BlockPos getClickedPos() { return clickedPos; }
+    public Direction getClickedFace() { return clickedFace; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the vanilla blocks the mod and the host use.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,6 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): the sounds a block makes.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.level.block;
 
-public enum SoundType {
-    STONE, METAL
-}
+public enum SoundType { METAL }

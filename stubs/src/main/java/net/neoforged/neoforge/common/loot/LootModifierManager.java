@@ -1,19 +1,11 @@
-// Stand-in for the host (NeoForge 21.1): loads the global loot modifiers that
-// data/neoforge/loot_modifiers/global_loot_modifiers.json lists, each decoded with the codec
-// registered for its type, and applies them to loot rolls.
+// Host stand-in (NeoForge 21.1): loads the global loot modifiers that data/neoforge/loot_modifiers/global_loot_modifiers.json lists, each decoded with the codec registered for its type, and applies them to loot rolls.
 package net.neoforged.neoforge.common.loot;
 
+import com.google.gson.*;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;

@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge 21.1): an event about an entity.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -6,12 +6,6 @@ import net.neoforged.bus.api.Event;
 
 public abstract class EntityEvent extends Event {
     private final Entity entity;
-
-    protected EntityEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+    protected EntityEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
 }

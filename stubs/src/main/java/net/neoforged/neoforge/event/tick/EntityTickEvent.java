@@ -1,17 +1,13 @@
-// Stand-in for the host (NeoForge 21.1): an entity was ticked.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class EntityTickEvent extends EntityEvent {
-    protected EntityTickEvent(Entity entity) {
-        super(entity);
-    }
+    protected EntityTickEvent(Entity entity) { super(entity); }
 
     public static class Post extends EntityTickEvent {
-        public Post(Entity entity) {
-            super(entity);
-        }
+        public Post(Entity entity) { super(entity); }
     }
 }

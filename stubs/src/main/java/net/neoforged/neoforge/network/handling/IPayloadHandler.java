@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge 21.1): handles a received payload.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.network.handling;
 
 public interface IPayloadHandler<T> {

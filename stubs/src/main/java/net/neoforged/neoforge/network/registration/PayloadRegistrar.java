@@ -1,11 +1,8 @@
-// Stand-in for the host (NeoForge 21.1): registers payloads and delivers those sent to the client:
-// encoded with their stream codec to bytes, decoded, and handed to their client handler.
+// Host stand-in (NeoForge 21.1): registers payloads and delivers those sent to the client: encoded with their stream codec to bytes, decoded, and handed to their client handler.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): an entity attribute with its default value.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(double defaultValue) {

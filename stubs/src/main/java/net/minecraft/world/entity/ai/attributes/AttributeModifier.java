@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): a change to an attribute's value.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

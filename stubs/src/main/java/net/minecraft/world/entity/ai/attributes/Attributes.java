@@ -1,10 +1,8 @@
-// Stand-in for the host (Minecraft 1.21.1): the attributes the mod reads, as registry holders.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class Attributes {
     public static final Registry<Attribute> REGISTRY =

@@ -1,12 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): the ender dragon.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.entity.boss.enderdragon;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class EnderDragon extends Mob {
-    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
-        super(type, level);
-    }
+    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) { super(type, level); }
 }

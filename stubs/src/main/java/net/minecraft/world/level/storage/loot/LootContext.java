@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): what a loot roll knows: world, randomness, table id.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;

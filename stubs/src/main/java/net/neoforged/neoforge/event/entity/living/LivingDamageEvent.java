@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge 21.1): damage being applied (Pre, which may change it) and applied (Post).
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -6,15 +6,8 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingDamageEvent extends LivingEvent {
     private final DamageSource source;
-
-    protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
-        super(entity);
-        this.source = source;
-    }
-
-    public DamageSource getSource() {
-        return source;
-    }
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source) { super(entity); this.source = source; }
+    public DamageSource getSource() { return source; }
 
     public static class Pre extends LivingDamageEvent {
         private final float originalDamage;
@@ -26,17 +19,9 @@ public abstract class LivingDamageEvent extends LivingEvent {
             this.newDamage = damage;
         }
 
-        public float getOriginalDamage() {
-            return originalDamage;
-        }
-
-        public float getNewDamage() {
-            return newDamage;
-        }
-
-        public void setNewDamage(float newDamage) {
-            this.newDamage = newDamage;
-        }
+        public float getOriginalDamage() { return originalDamage; }
+        public float getNewDamage() { return newDamage; }
+        public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
     }
 
     public static class Post extends LivingDamageEvent {
@@ -47,8 +32,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
             this.newDamage = newDamage;
         }
 
-        public float getNewDamage() {
-            return newDamage;
-        }
+        public float getNewDamage() { return newDamage; }
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for the host (NeoForge 21.1): a dead entity's drops; cancelling spawns none.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.entity.living;
 
 import java.util.Collection;
-
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -18,11 +17,6 @@ public class LivingDropsEvent extends LivingEvent implements ICancellableEvent {
         this.drops = drops;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public Collection<ItemEntity> getDrops() {
-        return drops;
-    }
+    public DamageSource getSource() { return source; }
+    public Collection<ItemEntity> getDrops() { return drops; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (NeoForge 21.1): damage about to be taken; cancelling stops it.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -15,15 +15,7 @@ public class LivingIncomingDamageEvent extends LivingEvent implements ICancellab
         this.amount = amount;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
-    }
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
 }

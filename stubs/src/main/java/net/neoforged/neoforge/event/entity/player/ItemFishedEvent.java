@@ -1,8 +1,7 @@
-// Stand-in for the host (NeoForge 21.1): a player reeled in a catch; cancelling lands none of it.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;
-
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
@@ -18,11 +17,6 @@ public class ItemFishedEvent extends PlayerEvent implements ICancellableEvent {
         this.hook = hook;
     }
 
-    public List<ItemStack> getDrops() {
-        return drops;
-    }
-
-    public FishingHook getHookEntity() {
-        return hook;
-    }
+    public List<ItemStack> getDrops() { return drops; }
+    public FishingHook getHookEntity() { return hook; }
 }

@@ -1,18 +1,12 @@
-// Stand-in for the host (NeoForge 21.1): an event about a player; Clone fires when a respawn makes a new player.
+// Host stand-in (NeoForge 21.1).
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
-    protected PlayerEvent(Player player) {
-        super(player);
-    }
-
-    @Override
-    public Player getEntity() {
-        return (Player) super.getEntity();
-    }
+    protected PlayerEvent(Player player) { super(player); }
+    @Override public Player getEntity() { return (Player) super.getEntity(); }
 
     public static class Clone extends PlayerEvent {
         private final Player original;
@@ -24,12 +18,7 @@ public abstract class PlayerEvent extends LivingEvent {
             this.wasDeath = wasDeath;
         }
 
-        public Player getOriginal() {
-            return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
+        public Player getOriginal() { return original; }
+        public boolean isWasDeath() { return wasDeath; }
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the host (Minecraft 1.21.1): a loot condition, decoded by its "condition" type.
+// Host stand-in (Minecraft 1.21.1).
 package net.minecraft.world.level.storage.loot.predicates;
 
-import java.util.function.Predicate;
-
 import com.google.gson.JsonObject;
-
 import com.mojang.serialization.Codec;
-
+import java.util.function.Predicate;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemCondition extends Predicate<LootContext> {
