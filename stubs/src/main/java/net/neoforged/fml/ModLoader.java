@@ -34,6 +34,7 @@ public final class ModLoader {
 
     public static synchronized ModContainer load() {
         if (container != null) return container;
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         try {
             Stream.of(Blocks.AIR, Items.AIR, EntityType.PLAYER, MobEffects.REGISTRY, Attributes.REGISTRY,
                     RegistryAccess.DAMAGE_TYPES, NeoForgeRegistries.ATTACHMENT_TYPES).count();
