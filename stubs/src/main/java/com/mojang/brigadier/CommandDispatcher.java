@@ -9,7 +9,6 @@ import java.util.*;
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
     public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
-    public ArgumentBuilder<S, ?> getRoot() { return root; }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;

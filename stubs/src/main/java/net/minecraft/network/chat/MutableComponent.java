@@ -21,7 +21,6 @@ public class MutableComponent implements Component {
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
     public MutableComponent append(String sibling) { return append(Component.literal(sibling)); }
     public MutableComponent withStyle(UnaryOperator<Style> change) { style = change.apply(style); return this; }
-    public Style getStyle() { return style; }
 
     @Override public String getString() {
         StringBuilder out = new StringBuilder();

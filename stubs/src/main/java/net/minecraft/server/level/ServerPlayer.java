@@ -19,8 +19,6 @@ public class ServerPlayer extends Player {
         this.name = name;
         this.permissionLevel = permissionLevel;
     }
-
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
     public String getScoreboardName() { return name; }
     public int getPermissionLevel() { return permissionLevel; }
     @Override public Component getDisplayName() { return Component.literal(name); }

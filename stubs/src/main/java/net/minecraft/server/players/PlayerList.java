@@ -19,7 +19,7 @@ public class PlayerList {
     public ServerPlayer respawn(ServerPlayer old, boolean keepAllPlayerData) {
         ServerPlayer player = new ServerPlayer(server.overworld(), old.getScoreboardName(), old.getPermissionLevel());
         if (!keepAllPlayerData) old.copyAttachmentsOnDeath(player);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !keepAllPlayerData));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
         old.discard();
         server.overworld().addFreshEntity(player);
         return player;

@@ -9,14 +9,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class ItemFishedEvent extends PlayerEvent implements ICancellableEvent {
     private final List<ItemStack> drops;
-    private final FishingHook hook;
-
-    public ItemFishedEvent(List<ItemStack> drops, FishingHook hook) {
-        super((Player) hook.getOwner());
-        this.drops = drops;
-        this.hook = hook;
-    }
-
+    public ItemFishedEvent(List<ItemStack> drops, FishingHook hook) { super((Player) hook.getOwner()); this.drops = drops; }
     public List<ItemStack> getDrops() { return drops; }
-    public FishingHook getHookEntity() { return hook; }
 }
