@@ -84,7 +84,9 @@ class HammerEnchantmentTest {
         hold(hammer);
         player.attack(spawn(EntityType.ZOMBIE));
         hold(iron, RESIDUAL_STRESS_KEY);
-        player.attack(spawn(EntityType.ZOMBIE));
+        Mob hitByIron = spawn(EntityType.ZOMBIE);
+        player.attack(hitByIron);
+        assertEquals(10, hitByIron.getHealth());
         ticks(100);
         assertTrue(level.particles.isEmpty());
     }

@@ -65,7 +65,7 @@ public class AdaptabilityItems {
             props -> new DiamondFishingRodItem(props.rarity(Rarity.RARE).stacksTo(1)));
 
     // 铁锤
-    public static final DeferredItem<Item> IRON_HAMMER = ITEMS.register("iron_hammer", () -> new HammerItem(new Item.Properties()));
+    public static final DeferredItem<Item> IRON_HAMMER = ITEMS.register("iron_hammer", () -> new HammerItem(new Item.Properties().attributes(createHammerAttributes())));
 
     /**
      * The Properties object is given explicitly here; any rarity or stack size must come from the
