@@ -80,6 +80,16 @@ class HammerEnchantmentTest {
         ticks(1);
         assertEquals(9, zombie.getHealth());
 
+        Mob swordHit = spawn(EntityType.ZOMBIE);
+        player.attack(swordHit);
+        ticks(20);
+        hold(ETERNAL_SWORD.get());
+        player.attack(swordHit);
+        ticks(39);
+        assertEquals(6, swordHit.getHealth());
+        ticks(1);
+        assertEquals(2, swordHit.getHealth());
+
         level.particles.clear();
         hold(hammer);
         player.attack(spawn(EntityType.ZOMBIE));

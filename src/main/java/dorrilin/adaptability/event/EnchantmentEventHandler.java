@@ -57,10 +57,9 @@ public class EnchantmentEventHandler {
     @SubscribeEvent
     public static void onLivingDamage(LivingDamageEvent.Post event) {
         if (isImmune(event.getEntity())) return;
-        if (event.getSource().getEntity() instanceof Player player) {
-             // 检查持有武器是否为重锤
-             if (player.getMainHandItem().getItem() != AdaptabilityItems.RESIDUAL_WIND_HEAVY_HAMMER.get()) return;
-
+        // 检查持有武器是否为重锤
+        if (event.getSource().getEntity() instanceof Player player
+                && player.getMainHandItem().getItem() == AdaptabilityItems.RESIDUAL_WIND_HEAVY_HAMMER.get()) {
             int level = player.getMainHandItem().getEnchantmentLevel(
                     player.level().registryAccess()
                             .lookupOrThrow(Registries.ENCHANTMENT)
