@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -106,6 +107,8 @@ public class Adaptability {
         }
         AttributeModifier cupLifeModifier = oldMaxHealth.getModifier(HeartGenItem.HEALTH_MODIFIER_ID);
         if (cupLifeModifier != null) {
+            // A clone without death has already copied the modifier, so it is replaced.
+            newMaxHealth.removeModifier(HeartGenItem.HEALTH_MODIFIER_ID);
             newMaxHealth.addPermanentModifier(new AttributeModifier(HeartGenItem.HEALTH_MODIFIER_ID,
                     cupLifeModifier.amount(), AttributeModifier.Operation.ADD_VALUE));
             event.getEntity().setHealth(event.getEntity().getMaxHealth());
@@ -148,6 +151,14 @@ public class Adaptability {
         }
         if (livingEntity.level().isClientSide) {
             return;
+        }
+        // A mob stunned by trepanation gets its AI back once the stun expires, as a player does.
+        if (livingEntity instanceof Mob mob && mob.hasData(AdaptabilityAttachments.STUN_DATA)) {
+            AdaptabilityAttachments.StunData stun = mob.getData(AdaptabilityAttachments.STUN_DATA);
+            if (stun.isStunned && mob.level().getGameTime() > stun.expiryTime) {
+                stun.isStunned = false;
+                mob.setNoAi(false);
+            }
         }
         // hasData avoids getData attaching a fresh default record to every ticking entity.
         if (!livingEntity.hasData(AdaptabilityAttachments.RESIDUAL_STRESS)) {

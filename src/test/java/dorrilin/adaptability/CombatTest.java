@@ -158,6 +158,7 @@ class CombatTest {
         var respawned = respawnAfterDeath(player);
         assertEquals(4, respawned.getAttribute(Attributes.MAX_HEALTH).getModifier(HeartGenItem.HEALTH_MODIFIER_ID).amount());
         assertEquals(24, respawned.getHealth());
+        assertEquals(24, server.getPlayerList().respawn(respawned, true).getMaxHealth());
         respawned = respawnAfterDeath(server.getPlayerList().placeNewPlayer("Alex", 0));
         assertEquals(20, respawned.getMaxHealth());
     }

@@ -145,6 +145,10 @@ class HammerEnchantmentTest {
         Mob zombie = spawn(EntityType.ZOMBIE);
         assertTrue(hitUntil(zombie, zombie::isNoAi));
         assertTrue(level.sounds.contains(ZOMBIE_BREAK_WOODEN_DOOR));
+        ticks(40);
+        assertTrue(zombie.isNoAi());
+        ticks(1);
+        assertFalse(zombie.isNoAi());
     }
 
     @Test

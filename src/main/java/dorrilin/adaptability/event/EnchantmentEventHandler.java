@@ -160,7 +160,10 @@ public class EnchantmentEventHandler {
                      data.lockZ = victimPlayer.getZ();
                      victimPlayer.displayClientMessage(Component.literal("§c思维被震碎了...你无法移动！"), true);
                  } else if (victim instanceof Mob mob) {
-                     // Nothing in this handler turns the mob's AI back on.
+                     // The AI comes back after the same 40 ticks, in Adaptability.onServerTick.
+                     AdaptabilityAttachments.StunData data = mob.getData(AdaptabilityAttachments.STUN_DATA);
+                     data.isStunned = true;
+                     data.expiryTime = time + 40;
                      mob.setNoAi(true); // 禁用怪物 AI
                  }
 

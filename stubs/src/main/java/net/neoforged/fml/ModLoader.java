@@ -59,9 +59,7 @@ public final class ModLoader {
             for (Class<?> type : classes) {
                 EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
                 if (subscriber != null && subscriber.modid().equals(modId)) {
-                    boolean modEvents = Arrays.stream(type.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
-                            .allMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
-                    (modEvents ? modBus : NeoForge.EVENT_BUS).register(type);
+                    (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
                 }
             }
             for (Registry<?> registry : List.copyOf(Registry.ALL.values())) modBus.post(new RegisterEvent(registry));

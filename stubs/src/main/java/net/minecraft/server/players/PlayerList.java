@@ -3,6 +3,7 @@ package net.minecraft.server.players;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -19,6 +20,7 @@ public class PlayerList {
     public ServerPlayer respawn(ServerPlayer old, boolean keepAllPlayerData) {
         ServerPlayer player = new ServerPlayer(server.overworld(), old.getScoreboardName(), old.getPermissionLevel());
         if (!keepAllPlayerData) old.copyAttachmentsOnDeath(player);
+        else Attributes.REGISTRY.holders().forEach(h -> player.getAttribute(h).replaceFrom(old.getAttribute(h)));
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
         old.discard();
         server.overworld().addFreshEntity(player);

@@ -7,4 +7,7 @@ import java.lang.annotation.*;
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid();
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }
