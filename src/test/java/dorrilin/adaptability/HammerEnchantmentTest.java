@@ -149,6 +149,11 @@ class HammerEnchantmentTest {
         assertTrue(zombie.isNoAi());
         ticks(1);
         assertFalse(zombie.isNoAi());
+        zombie.setNoAi(true);
+        level.sounds.clear();
+        assertTrue(hitUntil(zombie, () -> level.sounds.contains(ZOMBIE_BREAK_WOODEN_DOOR)));
+        ticks(41);
+        assertTrue(zombie.isNoAi());
     }
 
     @Test

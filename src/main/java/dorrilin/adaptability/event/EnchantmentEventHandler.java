@@ -162,7 +162,8 @@ public class EnchantmentEventHandler {
                  } else if (victim instanceof Mob mob) {
                      // The AI comes back after the same 40 ticks, in Adaptability.onServerTick.
                      AdaptabilityAttachments.StunData data = mob.getData(AdaptabilityAttachments.STUN_DATA);
-                     data.isStunned = true;
+                     // A mob that had no AI before any stun is left without it.
+                     data.isStunned = data.isStunned || !mob.isNoAi();
                      data.expiryTime = time + 40;
                      mob.setNoAi(true); // 禁用怪物 AI
                  }
