@@ -27,8 +27,8 @@ public class AdaptabilityBlocks {
         AdaptabilityItems.ITEMS.register(name, () -> new BlockItem(toReturn.get(), itemProperties));
         return toReturn;
     }
-    public static final DeferredBlock<Block> ETERNAL_BLUE_GOLD_BLOCK = registerBlock("eternal_blue_gold_block", properties -> new Block(properties.strength(9.0F, 1200.0F).requiresCorrectToolForDrops().sound(SoundType.METAL)),new net.minecraft.world.item.Item.Properties().rarity(Rarity.EPIC));
-    public static final DeferredBlock<Block> COSMIC_ETERNAL_BLUE_GOLD_BLOCK = registerBlock("cosmic_eternal_blue_gold_block", properties -> new Block(properties.strength(9.0F, 1200.0F).requiresCorrectToolForDrops().sound(SoundType.METAL)),new net.minecraft.world.item.Item.Properties().rarity(Rarity.EPIC));
+    public static final DeferredBlock<Block> ETERNAL_BLUE_GOLD_BLOCK = registerBlock("eternal_blue_gold_block", properties -> new Block(properties.strength(9.0F, 1200.0F).requiresCorrectToolForDrops().sound(SoundType.METAL)),new Item.Properties().rarity(Rarity.EPIC));
+    public static final DeferredBlock<Block> COSMIC_ETERNAL_BLUE_GOLD_BLOCK = registerBlock("cosmic_eternal_blue_gold_block", properties -> new Block(properties.strength(9.0F, 1200.0F).requiresCorrectToolForDrops().sound(SoundType.METAL)),new Item.Properties().rarity(Rarity.EPIC));
     /**
      * Registered directly on BLOCKS rather than through registerBlock, so no BlockItem is made for
      * it. Strength -1 makes it unbreakable, and every state gives light level 11.

@@ -24,7 +24,7 @@ import net.minecraft.world.item.TieredItem;
  * not players.
  */
 public class AdaptabilityCommand {
-    public static void register(com.mojang.brigadier.CommandDispatcher<CommandSourceStack> dispatcher) {
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("adaptability")
                 .then(Commands.literal("on").executes(context -> {
                     ServerPlayer player = context.getSource().getPlayerOrException();

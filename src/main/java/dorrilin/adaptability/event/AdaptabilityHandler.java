@@ -128,8 +128,8 @@ public class AdaptabilityHandler {
         }
 
         // 4. 判定武器攻击
-        if (attacker instanceof Player) {
-            ItemStack weapon = ((LivingEntity)attacker).getMainHandItem();
+        if (attacker instanceof Player player) {
+            ItemStack weapon = player.getMainHandItem();
             if (!weapon.isEmpty()) {
                 return "weapon:" + BuiltInRegistries.ITEM.getKey(weapon.getItem());
             }

@@ -8,9 +8,12 @@ import dorrilin.adaptability.Adaptability;
 import dorrilin.adaptability.AdaptabilityAttachments;
 import dorrilin.adaptability.item.AdaptabilityItems;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.TagKey;
@@ -22,6 +25,7 @@ import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
@@ -85,8 +89,8 @@ public class EnchantmentEventHandler {
         if (isImmune(event.getEntity())) return;
         if (event.getSource().getEntity() instanceof Player player) {
             // 获取注册表查找器
-            net.minecraft.core.HolderLookup.RegistryLookup<net.minecraft.world.item.enchantment.Enchantment> registry =
-                    player.level().registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
+            HolderLookup.RegistryLookup<Enchantment> registry =
+                    player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
             // The level is read from any main-hand item. The hammer check comes after the roll.
             int level = player.getMainHandItem().getEnchantmentLevel(registry.getOrThrow(Adaptability.CRUSH_KEY));
 
@@ -114,8 +118,8 @@ public class EnchantmentEventHandler {
                         EquipmentSlot targetSlot = keys.get(victim.getRandom().nextInt(keys.size()));
                         ItemStack targetStack = breakable.get(targetSlot);
                         // 1. 确保摧毁锁：解除 ItemStack 的不可破坏组件
-                        if (targetStack.getComponents().has(net.minecraft.core.component.DataComponents.UNBREAKABLE)) {
-                            targetStack.remove(net.minecraft.core.component.DataComponents.UNBREAKABLE);
+                        if (targetStack.getComponents().has(DataComponents.UNBREAKABLE)) {
+                            targetStack.remove(DataComponents.UNBREAKABLE);
                         }
 
                         // 2. 核心摧毁
@@ -123,10 +127,10 @@ public class EnchantmentEventHandler {
 
                         // 3. 视觉与听觉反馈
                         victim.level().playSound(null, victim.getX(), victim.getY(), victim.getZ(),
-                                net.minecraft.sounds.SoundEvents.ITEM_BREAK, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.0f);
+                                SoundEvents.ITEM_BREAK, SoundSource.PLAYERS, 1.0f, 1.0f);
 
                         // The message is sent only to a server-side player.
-                        if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
+                        if (player instanceof ServerPlayer sp) {
                             String slotName = (targetSlot == EquipmentSlot.MAINHAND) ? "武器" : "盔甲";
                             sp.displayClientMessage(Component.literal("§c碾碎触发！已摧毁 " + victim.getDisplayName().getString() + " 的" + slotName + "！"), true);
                         }
@@ -140,7 +144,8 @@ public class EnchantmentEventHandler {
      @SubscribeEvent
      public static void onTrepanationAttack(LivingDamageEvent.Post event) {
          if (isImmune(event.getEntity())) return;
-            if (event.getSource().getEntity() instanceof Player player) {net.minecraft.core.HolderLookup.RegistryLookup<net.minecraft.world.item.enchantment.Enchantment> registry =
+            if (event.getSource().getEntity() instanceof Player player) {
+             HolderLookup.RegistryLookup<Enchantment> registry =
                  player.level().registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
              int level = player.getMainHandItem().getEnchantmentLevel(registry.getOrThrow(Adaptability.TREPANATION_KEY));
              // 确认主手武器为重锤

@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -26,7 +25,7 @@ public class AdaptabilityTabs {
             CREATIVE_MODE_TABS.register("adaptability_tab", () ->
                     CreativeModeTab.builder()
                             .title(Component.translatable("itemGroup.adaptability"))
-                            .icon(() -> new ItemStack((ItemLike) AdaptabilityItems.ETERNAL_BLUE_GOLD_INGOT.get()))
+                            .icon(() -> new ItemStack(AdaptabilityItems.ETERNAL_BLUE_GOLD_INGOT.get()))
                             .displayItems((parameters, output) -> {
                                 // 在这里添加所有想要在创造模式标签页中显示的物品
                                 output.accept(AdaptabilityItems.ETERNAL_COAL.get());

@@ -8,7 +8,6 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import dorrilin.adaptability.item.AdaptabilityItems;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
@@ -32,7 +31,7 @@ public class HeartFragmentModifier extends LootModifier {
     protected @NotNull ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         // Appends one fragment each time the conditions pass and keeps the loot already generated,
         // so the fragment adds to the drops rather than replacing them.
-        generatedLoot.add(new ItemStack((ItemLike) AdaptabilityItems.HEART_GEM_FRAGMENT.get()));
+        generatedLoot.add(new ItemStack(AdaptabilityItems.HEART_GEM_FRAGMENT.get()));
         return generatedLoot;
     }
 
