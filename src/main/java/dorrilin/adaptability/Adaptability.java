@@ -105,12 +105,12 @@ public class Adaptability {
         if (oldMaxHealth == null || newMaxHealth == null) {
             return;
         }
-        AttributeModifier cupLifeModifier = oldMaxHealth.getModifier(HeartGenItem.HEALTH_MODIFIER_ID);
-        if (cupLifeModifier != null) {
+        AttributeModifier heartModifier = oldMaxHealth.getModifier(HeartGenItem.HEALTH_MODIFIER_ID);
+        if (heartModifier != null) {
             // A clone without death has already copied the modifier, so it is replaced.
             newMaxHealth.removeModifier(HeartGenItem.HEALTH_MODIFIER_ID);
             newMaxHealth.addPermanentModifier(new AttributeModifier(HeartGenItem.HEALTH_MODIFIER_ID,
-                    cupLifeModifier.amount(), AttributeModifier.Operation.ADD_VALUE));
+                    heartModifier.amount(), AttributeModifier.Operation.ADD_VALUE));
             event.getEntity().setHealth(event.getEntity().getMaxHealth());
         }
     }

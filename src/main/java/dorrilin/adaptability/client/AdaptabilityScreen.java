@@ -54,7 +54,7 @@ public class AdaptabilityScreen extends Screen {
     private void prepareData() {
         categorizedData.clear();
         categories.clear();
-        Map<String, List<Component>> temp = new HashMap<>();
+        Map<String, List<Component>> byCategory = new HashMap<>();
 
         final int maxRounds = AdaptabilityConfig.MAX_ROUNDS.get();
         final double reductionPerRound = AdaptabilityConfig.REDUCTION_PER_ROUND.get();
@@ -82,15 +82,15 @@ public class AdaptabilityScreen extends Screen {
             }
             info.append(Component.literal(progressText));
 
-            temp.computeIfAbsent(category, k -> new ArrayList<>()).add(info);
+            byCategory.computeIfAbsent(category, k -> new ArrayList<>()).add(info);
         }
 
         // Only categories listed in ORDER are shown, in that order. Records under any other prefix
         // are grouped but never displayed.
         for (String key : ORDER) {
-            if (temp.containsKey(key)) {
+            if (byCategory.containsKey(key)) {
                 categories.add(key);
-                categorizedData.put(key, temp.get(key));
+                categorizedData.put(key, byCategory.get(key));
             }
         }
         // Returns to the first page when the number of categories shrinks. With no categories the
@@ -188,20 +188,20 @@ public class AdaptabilityScreen extends Screen {
     }
 
     class DamageEntry extends ObjectSelectionList.Entry<DamageEntry> {
-        private final Component t;
+        private final Component text;
 
-        public DamageEntry(Component t) {
-            this.t = t;
+        public DamageEntry(Component text) {
+            this.text = text;
         }
 
         @Override
         public void render(GuiGraphics g, int i, int top, int l, int w, int h, int mx, int my, boolean hv, float pt) {
-            g.drawString(Minecraft.getInstance().font, t, l, top, 0xFFFFFF);
+            g.drawString(Minecraft.getInstance().font, text, l, top, 0xFFFFFF);
         }
 
         @Override
         public Component getNarration() {
-            return t;
+            return text;
         }
     }
 }

@@ -220,11 +220,7 @@ public class AdaptabilityItems {
                                     .alwaysEdible()
                                     .build()));
 
-    /**
-     * The field name and the registry id are spelled differently. Data files, models and language
-     * keys follow the id "eternal_cooked_chicken".
-     */
-    public static final DeferredHolder<Item, Item> ETERNAL_COKED_CHICKEN =
+    public static final DeferredHolder<Item, Item> ETERNAL_COOKED_CHICKEN =
             ITEMS.registerItem("eternal_cooked_chicken", EternalFoodItem::new,
                     new Item.Properties().stacksTo(1)
                             .food(new FoodProperties.Builder()

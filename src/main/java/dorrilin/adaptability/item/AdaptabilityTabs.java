@@ -73,7 +73,7 @@ public class AdaptabilityTabs {
                                 output.accept(AdaptabilityItems.ETERNAL_APPLE.get());
                                 output.accept(AdaptabilityItems.HIGHLY_POISONOUS_POTATO.get());
                                 output.accept(AdaptabilityItems.ETERNAL_CHICKEN.get());
-                                output.accept(AdaptabilityItems.ETERNAL_COKED_CHICKEN.get());
+                                output.accept(AdaptabilityItems.ETERNAL_COOKED_CHICKEN.get());
                                 // This flint and steel sits at the end of the food group because
                                 // entries follow call order.
                                 output.accept(AdaptabilityItems.DIAMOND_FLINT_AND_STEEL.get());
