@@ -2,10 +2,6 @@ package dorrilin.adaptability;
 
 import java.util.function.Supplier;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -29,8 +25,6 @@ public class AdaptabilityAttachments {
 
     public static final Supplier<AttachmentType<ResidualStressData>> RESIDUAL_STRESS =
             ATTACHMENT_TYPES.register("residual_stress", () -> AttachmentType.builder(() -> new ResidualStressData()).build());
-
-    public static final ResourceKey<Enchantment> CRUSH_KEY = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath(Adaptability.MODID, "crush"));
 
     /**
      * Not serialized. The lock coordinates mean something only while isStunned is true.

@@ -51,7 +51,6 @@ public class AdaptabilityHandler {
                 // Cancelling stops only this hit. Clearing fire also stops the burning that would
                 // keep producing fire damage.
                 if (event.getSource().is(DamageTypeTags.IS_FIRE)) player.clearFire();
-                return;
             }
         }
     }

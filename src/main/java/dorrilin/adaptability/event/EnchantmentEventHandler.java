@@ -47,10 +47,6 @@ public class EnchantmentEventHandler {
         // 2. 直接类判定 (针对 Boss，防止标签缺失时未能覆盖)
         if (entity instanceof EnderDragon || entity instanceof WitherBoss) return true;
 
-        // 3. 维度判定
-        if (!entity.canChangeDimensions(entity.level(), entity.level())) {
-        }
-
         return false;
     }
 

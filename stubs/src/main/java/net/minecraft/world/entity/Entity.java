@@ -45,7 +45,6 @@ public abstract class Entity {
     public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
     public boolean isOnFire() { return remainingFireTicks > 0; }
     public void clearFire() { remainingFireTicks = 0; }
-    public boolean canChangeDimensions(Level from, Level to) { return true; }
     public Component getDisplayName() { return Component.translatable(type.getDescriptionId()); }
     public DamageSources damageSources() { return level.damageSources(); }
     public boolean isRemoved() { return removed; }
