@@ -14,6 +14,7 @@ import net.minecraft.world.item.FlintAndSteelItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 /**
@@ -100,7 +101,7 @@ public class DiamondFlintAndSteelItem extends FlintAndSteelItem {
             }
         }
 
-        // This fills the 2 × 3 interior (w 1..2, h 1..3), six blocks in all. Flag 3 updates
+        // This fills the 2 × 3 interior (w 1..2, h 1..3), six blocks in all. UPDATE_ALL updates
         // neighbours and sends the change to clients.
         if (bottomLeft != null) {
             // 创建传送门
@@ -117,7 +118,7 @@ public class DiamondFlintAndSteelItem extends FlintAndSteelItem {
                     // durability.
                     level.setBlock(portalPos,
                             AdaptabilityBlocks.DIAMOND_PORTAL.get().defaultBlockState(),
-                            3);
+                            Block.UPDATE_ALL);
                 }
             }
             return true;
