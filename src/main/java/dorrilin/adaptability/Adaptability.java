@@ -144,7 +144,7 @@ public class Adaptability {
      * last damage.
      */
     @SubscribeEvent
-    public void onServerTick(EntityTickEvent.Post event) {
+    public void onEntityTick(EntityTickEvent.Post event) {
         if (!(event.getEntity() instanceof LivingEntity livingEntity)) {
             return;
         }

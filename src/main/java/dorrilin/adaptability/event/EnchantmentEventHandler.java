@@ -161,7 +161,7 @@ public class EnchantmentEventHandler {
                      data.lockZ = victimPlayer.getZ();
                      victimPlayer.displayClientMessage(Component.literal("§c思维被震碎了...你无法移动！"), true);
                  } else if (victim instanceof Mob mob) {
-                     // The AI comes back after the same 40 ticks, in Adaptability.onServerTick.
+                     // The AI comes back after the same 40 ticks, in Adaptability.onEntityTick.
                      AdaptabilityAttachments.StunData data = mob.getData(AdaptabilityAttachments.STUN_DATA);
                      // A mob that had no AI before any stun is left without it.
                      data.isStunned = data.isStunned || !mob.isNoAi();
